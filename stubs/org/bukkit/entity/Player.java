@@ -1,0 +1,41 @@
+// Stand-in for a player on the stand-in server.
+package org.bukkit.entity;
+
+import org.bukkit.Server;
+import org.bukkit.command.CommandSender;
+
+public class Player extends CommandSender {
+	String name;
+	public boolean op;
+
+	public Player(String name, Server server) {
+		super(server);
+		this.name = name;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public String getDisplayName() {
+		return name;
+	}
+
+	public Server getServer() {
+		return server;
+	}
+
+	public boolean isOnline() {
+		return server.getPlayer(name) == this;
+	}
+
+	// The plugin's one permission has default op in plugin.yml.
+	public boolean hasPermission(String permission) {
+		return op;
+	}
+
+	@Override
+	public void sendMessage(String message) {
+		super.sendMessage("to " + name + ": " + message);
+	}
+}
