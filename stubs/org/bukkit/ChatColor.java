@@ -1,26 +1,18 @@
 // Stand-in for Bukkit's chat colours.
 package org.bukkit;
 
+import java.util.regex.Pattern;
+
 public enum ChatColor {
-	DARK_RED('4'), DARK_GRAY('8'), RED('c'), RESET('r');
+	DARK_RED, DARK_GRAY, RED, RESET;
 
-	char code;
-
-	ChatColor(char code) {
-		this.code = code;
-	}
-
+	// '§' and the colour's code: 4, 8, c or r
 	@Override
 	public String toString() {
-		return "§" + code;
+		return "§" + "48cr".charAt(ordinal());
 	}
 
 	public static String translateAlternateColorCodes(char alt, String text) {
-		char[] chars = text.toCharArray();
-		for (int i = 0; i < chars.length - 1; i++) {
-			if (chars[i] == alt && "0123456789abcdefklmnorABCDEFKLMNOR".indexOf(chars[i + 1]) >= 0)
-				chars[i] = '§';
-		}
-		return new String(chars);
+		return text.replaceAll(Pattern.quote("" + alt) + "(?=[0-9a-fk-orA-FK-OR])", "§");
 	}
 }

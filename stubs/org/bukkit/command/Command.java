@@ -1,14 +1,5 @@
 // Stand-in for a Bukkit command.
 package org.bukkit.command;
 
-public class Command {
-	String name;
-
-	public Command(String name) {
-		this.name = name;
-	}
-
-	public String getName() {
-		return name;
-	}
+public record Command(String getName) {
 }

@@ -6,11 +6,12 @@ import org.bukkit.command.CommandSender;
 
 public class Player extends CommandSender {
 	String name;
+	Server server;
 	public boolean op;
 
 	public Player(String name, Server server) {
-		super(server);
 		this.name = name;
+		this.server = server;
 	}
 
 	public String getName() {
@@ -29,7 +30,7 @@ public class Player extends CommandSender {
 		return server.getPlayer(name) == this;
 	}
 
-	// The plugin's one permission has default op in plugin.yml.
+	// The plugin's permission has default op in plugin.yml.
 	public boolean hasPermission(String permission) {
 		return op;
 	}

@@ -1,12 +1,10 @@
-// Stand-in for Bukkit's plugin manager: keeps listeners and calls their event handlers.
+// Stand-in for Bukkit's plugin manager: calls the listeners' event handlers.
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-import org.bukkit.event.EventHandler;
-import org.bukkit.event.Listener;
+import org.bukkit.event.*;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class PluginManager {
@@ -17,7 +15,7 @@ public class PluginManager {
 	}
 
 	public void callEvent(Object event) throws ReflectiveOperationException {
-		// A listener registered while the event runs gets only the events after it.
+		// Listeners registered during the event get only later events.
 		for (Listener listener : new ArrayList<>(listeners)) {
 			for (Method method : listener.getClass().getMethods()) {
 				if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0] == event.getClass())

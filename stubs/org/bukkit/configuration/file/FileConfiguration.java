@@ -1,17 +1,26 @@
 // Stand-in for Bukkit's file configuration: a dotted path names nested sections.
 package org.bukkit.configuration.file;
 
-import java.io.File;
-import java.io.IOException;
+import java.io.*;
 import java.nio.file.Files;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
-import org.yaml.snakeyaml.DumperOptions;
-import org.yaml.snakeyaml.Yaml;
+import org.yaml.snakeyaml.*;
 
 public class FileConfiguration {
 	Map<String, Object> root = new LinkedHashMap<>();
+
+	// A missing or empty file loads as an empty configuration.
+	public static FileConfiguration loadConfiguration(File file) {
+		FileConfiguration config = new YamlConfiguration();
+		try {
+			if (file.exists() && new Yaml().load(Files.readString(file.toPath())) instanceof Map map)
+				config.root = map;
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+		return config;
+	}
 
 	public boolean contains(String path) {
 		return getString(path) != null;
@@ -24,7 +33,6 @@ public class FileConfiguration {
 		return node == null ? null : node.toString();
 	}
 
-	@SuppressWarnings("unchecked")
 	public void set(String path, Object value) {
 		Map<String, Object> section = root;
 		String[] keys = path.split("\\.");

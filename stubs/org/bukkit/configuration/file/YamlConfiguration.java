@@ -1,27 +1,5 @@
-// Stand-in for Bukkit's YAML configuration: a missing file loads empty.
+// Stand-in for Bukkit's YAML configuration, as FileConfiguration.
 package org.bukkit.configuration.file;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.Reader;
-import java.io.UncheckedIOException;
-import java.nio.file.Files;
-import java.util.Map;
-
-import org.yaml.snakeyaml.Yaml;
-
 public class YamlConfiguration extends FileConfiguration {
-	public static YamlConfiguration loadConfiguration(File file) {
-		YamlConfiguration config = new YamlConfiguration();
-		if (file.exists()) {
-			try (Reader in = Files.newBufferedReader(file.toPath())) {
-				Map<String, Object> map = new Yaml().load(in);
-				if (map != null)
-					config.root = map;
-			} catch (IOException e) {
-				throw new UncheckedIOException(e);
-			}
-		}
-		return config;
-	}
 }

@@ -1,22 +1,18 @@
 // Stand-in for Bukkit's plugin base class.
 package org.bukkit.plugin.java;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.UncheckedIOException;
+import java.io.*;
 
 import org.bukkit.Server;
-import org.bukkit.command.Command;
-import org.bukkit.command.CommandSender;
-import org.bukkit.configuration.file.FileConfiguration;
-import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.command.*;
+import org.bukkit.configuration.file.*;
 
-public abstract class JavaPlugin {
+public class JavaPlugin {
 	Server server;
 	File dataFolder;
 	FileConfiguration config;
 
-	// The server hands itself and the data folder to the plugin, which loads config.yml from it.
+	// The server hands the plugin itself and its data folder.
 	public void init(Server server, File dataFolder) {
 		this.server = server;
 		this.dataFolder = dataFolder;
