@@ -1,8 +1,6 @@
 // Stand-in for Bukkit's chat colours.
 package org.bukkit;
 
-import java.util.regex.Pattern;
-
 public enum ChatColor {
 	DARK_RED, DARK_GRAY, RED, RESET;
 
@@ -13,6 +11,6 @@ public enum ChatColor {
 	}
 
 	public static String translateAlternateColorCodes(char alt, String text) {
-		return text.replaceAll(Pattern.quote("" + alt) + "(?=[0-9a-fk-orA-FK-OR])", "§");
+		return text.replaceAll(alt + "(?=[0-9a-fk-orA-FK-OR])", "§");
 	}
 }

@@ -36,6 +36,8 @@ public class DarkPrefixer extends JavaPlugin {
 	// Config File - Players.yml //
 	FileConfiguration config;
 
+	ChatListener listener;
+
 	/**
 	 * onEnable
 	 * 
@@ -55,7 +57,7 @@ public class DarkPrefixer extends JavaPlugin {
 	/**
 	 * saveConf
 	 * 
-	 * Saves players.yml, registers the chat listener and sets the default chat format
+	 * Saves players.yml, registers the chat listener once and sets the default chat format
 	 */
 	public void saveConf() {
 		if (conf != null)
@@ -68,7 +70,8 @@ public class DarkPrefixer extends JavaPlugin {
 
 		}
 		final PluginManager pm = this.getServer().getPluginManager();
-		pm.registerEvents(new ChatListener(this), this);
+		if (listener == null)
+			pm.registerEvents(listener = new ChatListener(this), this);
 
 		// The chat format lives in config.yml, not players.yml, and is written only when absent so
 		// edits survive.

@@ -16,12 +16,11 @@ public class DarkPrefixerTest {
 	ByteArrayOutputStream out = new ByteArrayOutputStream();
 
 	// Starts the stand-in server in the folder and types the lines.
-	Server start(String... lines) throws Exception {
+	void start(String... lines) throws Exception {
 		System.setOut(new PrintStream(out, true, "UTF-8"));
 		Server server = new Server(folder.getRoot());
 		for (String line : lines)
 			server.console(line);
-		return server;
 	}
 
 	File file(String name) {
@@ -44,11 +43,10 @@ public class DarkPrefixerTest {
 
 	@Test
 	public void joinFillsOneMissingKeyPerEvent() throws Exception {
-		Server server = start("join Steve");
-		assertEquals("Steve", read("players.yml", "Players.Steve.nickname"));
-		assertNull(read("players.yml", "Players.Steve.prefix"));
-		server.console("join Steve");
+		start("join Steve", "join Steve", "join Alex");
 		assertEquals("", read("players.yml", "Players.Steve.prefix"));
+		assertEquals("Alex", read("players.yml", "Players.Alex.nickname"));
+		assertNull(read("players.yml", "Players.Alex.prefix"));
 	}
 
 	@Test
@@ -67,7 +65,7 @@ public class DarkPrefixerTest {
 	@Test
 	public void prefixCommandRefusesConsoleNoArgumentsNoPermissionAndOfflinePlayer() throws Exception {
 		start("/prefix Steve VIP", "join Steve", "Steve /prefix", "join Alex", "Steve /prefix Alex VIP", "op Steve", "Steve /prefix Zed x");
-		assertEquals("", read("players.yml", "Players.Alex.prefix"));
+		assertNull(read("players.yml", "Players.Alex.prefix"));
 		assertEquals("§4[DarkPrefixer] §8Only Players can do this.\nto Steve: §4[DarkPrefixer] §8Error: /prefix <player> <prefix>\n"
 				+ "to Steve: /prefix <player> <prefix>\nto Steve: §4[DarkPrefixer] §8That player is not online!\n", out.toString("UTF-8"));
 	}
