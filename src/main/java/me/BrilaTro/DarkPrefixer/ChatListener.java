@@ -47,8 +47,8 @@ public class ChatListener implements Listener {
 			String location = plugin.config.getString("Players." + player.getName() + ".prefix");
 			// The message goes in last, so "{Name}" typed in chat stays literal. Example: prefix
 			// "[VIP]", name "Steve" and message "50%" give "[VIP] Steve §r50%%".
-			shortcut = shortcut.replace("{Name}", result);
-			shortcut = shortcut.replace("{Prefix}", location);
+			shortcut = shortcut.replace("{Name}", result.replace("%", "%%"));
+			shortcut = shortcut.replace("{Prefix}", location.replace("%", "%%"));
 			String messageResult1 = ChatColor.translateAlternateColorCodes('&', event.getMessage());
 			// The message becomes part of the format string, so '%' must be escaped
 			messageResult1 = messageResult1.replace("%", "%%");

@@ -57,9 +57,9 @@ public class DarkPrefixerTest {
 
 	@Test
 	public void prefixCommandStoresColouredPrefixOfMatchedPlayer() throws Exception {
-		start("join Steve", "join Alex", "op Steve", "Steve /prefix Al &c[VIP]", "Alex hi");
-		assertEquals("§c[VIP]", read("players.yml", "Players.Alex.prefix"));
-		assertTrue(out.toString("UTF-8").endsWith("\n§c[VIP] Alex §rhi\n"));
+		start("join Steve", "join Alex", "op Steve", "Steve /prefix Al &c[VIP%]", "Alex hi");
+		assertEquals("§c[VIP%]", read("players.yml", "Players.Alex.prefix"));
+		assertTrue(out.toString("UTF-8").endsWith("\n§c[VIP%] Alex §rhi\n"));
 	}
 
 	@Test
