@@ -19,43 +19,47 @@ public class ChatListener implements Listener {
 	}
 	@EventHandler(priority = EventPriority.MONITOR)
 	public void onPlayerJoin(PlayerJoinEvent event) {
-		Player player = event.getPlayer();
-		// Fills at most one missing key per event, so a new player gets a nickname now and the
-		// empty prefix on a later join or chat.
-		if (!plugin.config.contains("Players." + player.getName() + ".nickname")) {
-			plugin.config.set("Players." + player.getName() + ".nickname", player.getDisplayName());
-			plugin.saveConf();
-		} else if (!plugin.config.contains("Players." + player.getName() + ".prefix")) {
-			plugin.config.set("Players." + player.getName() + ".prefix", "");
-			plugin.saveConf();
+		synchronized (plugin) {
+			Player player = event.getPlayer();
+			// Fills at most one missing key per event, so a new player gets a nickname now and the
+			// empty prefix on a later join or chat.
+			if (!plugin.config.contains("Players." + player.getName() + ".nickname")) {
+				plugin.config.set("Players." + player.getName() + ".nickname", player.getDisplayName());
+				plugin.saveConf();
+			} else if (!plugin.config.contains("Players." + player.getName() + ".prefix")) {
+				plugin.config.set("Players." + player.getName() + ".prefix", "");
+				plugin.saveConf();
+			}
 		}
 	}
 	
 	@EventHandler(priority = EventPriority.MONITOR) 
 	public void onNickChat(AsyncPlayerChatEvent event) {
-		Player player = event.getPlayer();
-		// Until both keys exist, chat keeps the server's default format.
-		if (!plugin.config.contains("Players." + player.getName() + ".nickname")) {
-			plugin.config.set("Players." + player.getName() + ".nickname", player.getDisplayName());
-			plugin.saveConf();
-		} else if (!plugin.config.contains("Players." + player.getName() + ".prefix")) {
-			plugin.config.set("Players." + player.getName() + ".prefix", "");
-			plugin.saveConf();
-		} else {
-			String shortcut = plugin.getConfig().getString("chat.format");
-			String result = plugin.config.getString("Players." + player.getName() + ".nickname");
-			String location = plugin.config.getString("Players." + player.getName() + ".prefix");
-			// The message goes in last, so "{Name}" typed in chat stays literal. Example: prefix
-			// "[VIP]", name "Steve" and message "50%" give "[VIP] Steve §r50%%".
-			shortcut = shortcut.replace("{Name}", result.replace("%", "%%"));
-			shortcut = shortcut.replace("{Prefix}", location.replace("%", "%%"));
-			String messageResult1 = ChatColor.translateAlternateColorCodes('&', event.getMessage());
-			// The message becomes part of the format string, so '%' must be escaped
-			messageResult1 = messageResult1.replace("%", "%%");
-			// RESET stops prefix and name colors from running into the message.
-			shortcut = shortcut.replace("{Message}", ChatColor.RESET + messageResult1);
-			event.setFormat(shortcut);
+		synchronized (plugin) {
+			Player player = event.getPlayer();
+			// Until both keys exist, chat keeps the server's default format.
+			if (!plugin.config.contains("Players." + player.getName() + ".nickname")) {
+				plugin.config.set("Players." + player.getName() + ".nickname", player.getDisplayName());
+				plugin.saveConf();
+			} else if (!plugin.config.contains("Players." + player.getName() + ".prefix")) {
+				plugin.config.set("Players." + player.getName() + ".prefix", "");
+				plugin.saveConf();
+			} else {
+				String shortcut = plugin.getConfig().getString("chat.format");
+				String result = plugin.config.getString("Players." + player.getName() + ".nickname");
+				String location = plugin.config.getString("Players." + player.getName() + ".prefix");
+				// The message goes in last, so "{Name}" typed in chat stays literal. Example: prefix
+				// "[VIP]", name "Steve" and message "50%" give "[VIP] Steve §r50%%".
+				shortcut = shortcut.replace("{Name}", result.replace("%", "%%"));
+				shortcut = shortcut.replace("{Prefix}", location.replace("%", "%%"));
+				String messageResult1 = ChatColor.translateAlternateColorCodes('&', event.getMessage());
+				// The message becomes part of the format string, so '%' must be escaped
+				messageResult1 = messageResult1.replace("%", "%%");
+				// RESET stops prefix and name colors from running into the message.
+				shortcut = shortcut.replace("{Message}", ChatColor.RESET + messageResult1);
+				event.setFormat(shortcut);
 			
+			}
 		}
 	}
 	

@@ -92,7 +92,7 @@ public class DarkPrefixer extends JavaPlugin {
 	 * commands
 	 *
 	 */
-	public boolean onCommand(CommandSender sender, Command cmd,
+	public synchronized boolean onCommand(CommandSender sender, Command cmd,
 			String label, String[] args) {
 
 		/** Prefix Command
