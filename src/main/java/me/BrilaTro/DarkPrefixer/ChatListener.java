@@ -45,19 +45,19 @@ public class ChatListener implements Listener {
 				plugin.config.set("Players." + player.getName() + ".prefix", "");
 				plugin.saveConf();
 			} else {
-				String shortcut = plugin.getConfig().getString("chat.format");
-				String result = plugin.config.getString("Players." + player.getName() + ".nickname");
-				String location = plugin.config.getString("Players." + player.getName() + ".prefix");
+				String format = plugin.getConfig().getString("chat.format");
+				String nickname = plugin.config.getString("Players." + player.getName() + ".nickname");
+				String prefix = plugin.config.getString("Players." + player.getName() + ".prefix");
 				// The message goes in last, so "{Name}" typed in chat stays literal. Example: prefix
 				// "[VIP]", name "Steve" and message "50%" give "[VIP] Steve §r50%%".
-				shortcut = shortcut.replace("{Name}", result.replace("%", "%%"));
-				shortcut = shortcut.replace("{Prefix}", location.replace("%", "%%"));
-				String messageResult1 = ChatColor.translateAlternateColorCodes('&', event.getMessage());
+				format = format.replace("{Name}", nickname.replace("%", "%%"));
+				format = format.replace("{Prefix}", prefix.replace("%", "%%"));
+				String message = ChatColor.translateAlternateColorCodes('&', event.getMessage());
 				// The message becomes part of the format string, so '%' must be escaped
-				messageResult1 = messageResult1.replace("%", "%%");
+				message = message.replace("%", "%%");
 				// RESET stops prefix and name colors from running into the message.
-				shortcut = shortcut.replace("{Message}", ChatColor.RESET + messageResult1);
-				event.setFormat(shortcut);
+				format = format.replace("{Message}", ChatColor.RESET + message);
+				event.setFormat(format);
 			
 			}
 		}
