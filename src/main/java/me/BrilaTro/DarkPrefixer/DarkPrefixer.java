@@ -136,9 +136,9 @@ public class DarkPrefixer extends JavaPlugin {
 					} else if (player1.isOnline()) {
 						// The prefix is stored with '&' codes already converted, and ChatListener
 						// inserts it unchanged.
-						String correction = ChatColor.translateAlternateColorCodes('&', args[1]);
+						String prefix = ChatColor.translateAlternateColorCodes('&', args[1]);
 						config.set("Players."
-								+ player1.getName() + ".prefix", correction);
+								+ player1.getName() + ".prefix", prefix);
 						saveConf();
 						player.sendMessage(ChatColor.DARK_RED + "[DarkPrefixer] " + ChatColor.DARK_GRAY + "The Player " + ChatColor.RED + player1.getName() + ChatColor.DARK_GRAY + " has now the Prefix '" + ChatColor.RED + args[1] + ChatColor.DARK_GRAY + "'."); 
 						player1.sendMessage(ChatColor.DARK_RED + "[DarkPrefixer] " + ChatColor.RED + player.getName() + ChatColor.DARK_GRAY + " changed your Prefix.");
