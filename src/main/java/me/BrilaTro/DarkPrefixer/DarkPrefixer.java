@@ -60,8 +60,6 @@ public class DarkPrefixer extends JavaPlugin {
 	 * Saves players.yml, registers the chat listener once and sets the default chat format
 	 */
 	public void saveConf() {
-		if (conf != null)
-			;
 		// A failed save is only logged, and changes stay in memory.
 		try {
 			config.save(conf);
